@@ -165,6 +165,7 @@ public class SettingsActivity extends PurchaseActivity implements PurchaseActivi
 
     @OnClick(R.id.tv_settingsPurchaseRestore)
     void onPurchaseRestoreClick() {
+        restorePurchase();
     }
 
     @OnClick(R.id.tv_settingsRate)
