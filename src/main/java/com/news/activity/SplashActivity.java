@@ -21,6 +21,7 @@ import com.news.managers.RegisterManager;
 import com.news.network.APIError;
 import com.news.network.APIRequestCallback;
 import com.news.network.RequestManager;
+import com.news.utils.PreferencesUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -100,9 +101,10 @@ public class SplashActivity extends PurchaseActivity implements BaseActivity.Reg
 
             @Override
             public void onErrorResponse(APIError error) {
-                // An expired token leads to registering again. onRegisterSuccess then calls
-                // getFeeds once more, which repeats as long as the token keeps expiring.
+                // An expired token is dropped, so the device registers again. onRegisterSuccess
+                // then calls getFeeds once more, which repeats as long as the token keeps expiring.
                 if (error.isTokenExpired) {
+                    PreferencesUtils.saveToken("");
                     doRegisterDeviceIfNeed(SplashActivity.this);
                 } else {
                     alertBaseErrorAndFinish();
