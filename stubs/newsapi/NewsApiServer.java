@@ -8,6 +8,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.ByteBuffer;
@@ -35,7 +36,8 @@ import java.util.zip.Deflater;
 public class NewsApiServer {
 
     public static final int PORT = 8089;
-    private static final String HOST = "http://localhost:" + PORT;
+    /** Where its images are: by address, since the app takes only such image links as valid. */
+    private static final String HOST = "http://127.0.0.1:" + PORT;
 
     /** id, title, domain, hidden, number of heads. */
     private static final Object[][] FEEDS = {
@@ -59,7 +61,7 @@ public class NewsApiServer {
     public static synchronized NewsApiServer start() throws IOException {
         if (running == null) {
             NewsApiServer server = new NewsApiServer();
-            HttpServer http = HttpServer.create(new InetSocketAddress("localhost", PORT), 0);
+            HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), PORT), 0);
             http.createContext("/", server::handle);
             http.start();
             running = server;
