@@ -4,15 +4,26 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.news.activity.MainActivity;
+import com.news.activity.SplashActivity;
+import com.news.database.Feed;
+
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.function.Supplier;
+
+import newsapi.NewsApiServer;
 
 /** Lets the main looper run (Volley, Picasso and the stand-ins answer on it) until a condition holds. */
 public final class TestUtil {
@@ -35,6 +46,24 @@ public final class TestUtil {
         }
         fail("condition not met in time");
         return null;
+    }
+
+    /**
+     * Starts the app from its launcher activity against the API stand-in, with the given feeds
+     * chosen as my feeds, and returns the MainActivity it opens once its list shows.
+     */
+    public static MainActivity startMain(Long... myFeeds) throws Exception {
+        NewsApiServer.start();
+        ArrayList<Feed> feeds = new ArrayList<>();
+        for (Long id : myFeeds) {
+            feeds.add(new Feed(id, null, null, id == 1 ? "one.news.example" : "two.news.example", null, 0, false, true, 0));
+        }
+        App.instance().getDatabaseManager().updateFeeds(feeds);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent next = await(() -> shadowOf(splash).getNextStartedActivity());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().visible().get();
+        await(() -> ((RecyclerView) main.findViewById(R.id.list_news)).getAdapter().getItemCount() > 0);
+        return main;
     }
 
     /** Puts the device on or off the network, as the system's ConnectivityManager reports it. */

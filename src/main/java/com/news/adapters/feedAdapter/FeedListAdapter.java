@@ -20,7 +20,6 @@ import com.news.utils.ThemeUtil;
 import com.news.view.AppTextView;
 
 import java.util.ArrayList;
-import java.util.Collections;
 
 /**
  * Feed rows in one of three forms: drawer rows that report a tap and mark the current feed
@@ -58,7 +57,7 @@ public class FeedListAdapter extends RecyclerView.Adapter<FeedListAdapter.FeedVi
     }
 
     public void onItemMove(int fromPosition, int toPosition) {
-        Collections.swap(feeds, fromPosition, toPosition);
+        feeds.add(toPosition, feeds.remove(fromPosition));
         notifyItemMoved(fromPosition, toPosition);
     }
 

@@ -1,0 +1,99 @@
+package com.news.activity;
+
+import static com.news.TestUtil.await;
+import static com.news.TestUtil.setOnline;
+import static com.news.TestUtil.startMain;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.news.App;
+import com.news.R;
+import com.news.adapters.NewsHeadsAdapter;
+import com.news.database.NewsHead;
+import com.news.managers.NavMenuManager;
+import com.news.utils.PreferencesUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.ArrayList;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    private static RecyclerView list(MainActivity main) {
+        return main.findViewById(R.id.list_news);
+    }
+
+    private static String title(MainActivity main) {
+        return main.getSupportActionBar().getTitle().toString();
+    }
+
+    @Test
+    public void listShowsMyFeedsNewestFirstAndItsEndLoadsTheNextPage() throws Exception {
+        MainActivity main = startMain(1L, 2L);
+        RecyclerView list = list(main);
+        NewsHeadsAdapter adapter = (NewsHeadsAdapter) list.getAdapter();
+        assertEquals(50, adapter.getItemCount());
+        assertEquals(main.getString(R.string.myFeeds), title(main));
+        View row = list.getLayoutManager().findViewByPosition(0);
+        assertEquals("Новости Один: новость номер 1", ((TextView) row.findViewById(R.id.tv_newsHeadTitle)).getText().toString());
+        assertEquals("Новости Один", ((TextView) row.findViewById(R.id.tv_newsHeadSource)).getText().toString());
+        Long firstPageEnd = adapter.getLatesElementTimeStamp();
+
+        list.scrollToPosition(49);
+        await(() -> adapter.getItemCount() == 100);
+        assertTrue(adapter.getLatesElementTimeStamp() < firstPageEnd);
+        ArrayList<NewsHead> stored = App.instance().getDatabaseManager().getNewsHeadByFeed(firstPageEnd);
+        assertEquals(50, stored.size());
+    }
+
+    @Test
+    public void drawerSwitchesBetweenOneFeedBookmarksAndMyFeeds() throws Exception {
+        MainActivity main = startMain(1L);
+        RecyclerView feeds = main.findViewById(R.id.list_feeds);
+        feeds.measure(0, 0);
+        feeds.layout(0, 0, 600, 1000);
+        assertEquals(3, feeds.getAdapter().getItemCount());
+
+        View feedRow = feeds.getLayoutManager().findViewByPosition(1);
+        String feedTitle = ((TextView) feedRow.findViewById(R.id.tv_feedTitle)).getText().toString();
+        feedRow.performClick();
+        await(() -> list(main).getAdapter().getItemCount() > 0 && title(main).equals(feedTitle));
+        String feedId = PreferencesUtils.getCurrentFeedId();
+        assertEquals(feedTitle, App.instance().getDatabaseManager().getFeedById(Long.valueOf(feedId)).getTitle());
+
+        main.findViewById(R.id.ll_bookmarksContainer).performClick();
+        assertEquals(main.getString(R.string.bookmarks), title(main));
+        assertEquals(0, list(main).getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.tv_emptyBookmarks).getVisibility());
+
+        main.findViewById(R.id.ll_myFeedsContainer).performClick();
+        assertEquals(PreferencesUtils.KEY_FOR_MY_FEEDS, PreferencesUtils.getCurrentFeedId());
+        await(() -> list(main).getAdapter().getItemCount() > 0);
+        assertEquals(View.GONE, main.findViewById(R.id.tv_emptyBookmarks).getVisibility());
+
+        main.findViewById(R.id.ib_settingsAllFeeds).performClick();
+        ShadowActivity.IntentForResult settings = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(FeedSettingsActivity.class.getName(), settings.intent.getComponent().getClassName());
+        assertEquals(2, settings.intent.getIntExtra(FeedSettingsActivity.KEY_FEEDS_MODE, 0));
+        assertEquals(NavMenuManager.UPDATE_NAVIGATION_DATA, settings.requestCode);
+    }
+
+    @Test
+    public void offlineTheStoredHeadsShow() throws Exception {
+        startMain(1L, 2L);
+        setOnline(false);
+        MainActivity offline = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        assertEquals(50, list(offline).getAdapter().getItemCount());
+    }
+}
