@@ -405,7 +405,7 @@ public class ArticleFragment extends Fragment {
                 "}" +
                 "@font-face {" +
                 "font-family: MyFont;" +
-                "src: url(\"file:///android_asset/" + TypeFaceUtil.getTypeFaceName() + "\")" +
+                "src: url(\"file:///android_asset/fonts/" + TypeFaceUtil.getTypeFaceName() + "\")" +
                 "}" +
                 "body {" +
                 "font-family: MyFont;" +
