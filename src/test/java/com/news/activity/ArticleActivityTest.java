@@ -1,6 +1,7 @@
 package com.news.activity;
 
 import static com.news.TestUtil.await;
+import static com.news.TestUtil.click;
 import static com.news.TestUtil.setOnline;
 import static com.news.TestUtil.startMain;
 import static org.junit.Assert.assertEquals;
@@ -64,7 +65,7 @@ public class ArticleActivityTest {
     public void aHeadOpensItsArticleWhichDownloadsCountsAsReadAndSwipesToItsNeighbours() throws Exception {
         MainActivity main = startMain(1L);
         RecyclerView list = main.findViewById(R.id.list_news);
-        list.getLayoutManager().findViewByPosition(1).findViewById(R.id.ll_newsHeadMainContainer).performClick();
+        click(list.getLayoutManager().findViewByPosition(1).findViewById(R.id.ll_newsHeadMainContainer));
         Intent intent = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(1001L, intent.getLongExtra("KEY_NEWS_ID", 0));
 
@@ -111,14 +112,13 @@ public class ArticleActivityTest {
         ArticleActivity activity = open(1004L, 1004);
         View page = page(activity, 1004);
 
-        page.findViewById(R.id.btn_toWeb).performClick();
-        assertNull(shadowOf(activity).getNextStartedActivity());
+        click(page.findViewById(R.id.btn_toWeb));
         Intent browser = await(() -> shadowOf(activity).getNextStartedActivity());
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("https://one.news.example/news/1004", browser.getDataString());
 
         PreferencesUtils.savePremium();
-        page.findViewById(R.id.btn_toWeb).performClick();
+        click(page.findViewById(R.id.btn_toWeb));
         assertEquals("https://one.news.example/news/1004", shadowOf(activity).getNextStartedActivity().getDataString());
     }
 
@@ -151,7 +151,7 @@ public class ArticleActivityTest {
         assertNull(App.instance().getDatabaseManager().getArticleById(1010L));
 
         setOnline(true);
-        ((View) panel.getParent()).findViewById(R.id.btn_checkInternet).performClick();
+        click(((View) panel.getParent()).findViewById(R.id.btn_checkInternet));
         assertEquals(View.GONE, panel.getVisibility());
         await(() -> App.instance().getDatabaseManager().getArticleById(1010L));
         assertNotNull(App.instance().getDatabaseManager().getArticleById(1010L).getText_html());

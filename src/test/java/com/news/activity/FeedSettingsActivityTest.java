@@ -1,5 +1,6 @@
 package com.news.activity;
 
+import static com.news.TestUtil.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -63,16 +64,16 @@ public class FeedSettingsActivityTest {
         FeedSettingsActivity activity = open(FeedSettingsActivity.FEEDS_MODE_SELECTABLE);
         assertTrue(check(activity, 0).isChecked());
 
-        check(activity, 0).performClick();
-        activity.findViewById(R.id.menuDoneTV).performClick();
+        click(check(activity, 0));
+        click(activity.findViewById(R.id.menuDoneTV));
         assertNotNull(ShadowAlertDialog.getLatestAlertDialog());
         assertFalse(activity.isFinishing());
         activity.onBackPressed();
         assertFalse(activity.isFinishing());
 
-        check(activity, 1).performClick();
-        check(activity, 2).performClick();
-        activity.findViewById(R.id.menuDoneTV).performClick();
+        click(check(activity, 1));
+        click(check(activity, 2));
+        click(activity.findViewById(R.id.menuDoneTV));
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("2,3", db.getMyFeedsIds());
@@ -84,7 +85,7 @@ public class FeedSettingsActivityTest {
         RecyclerView list = activity.findViewById(R.id.list_feeds);
         ((FeedListAdapter) list.getAdapter()).onItemMove(2, 0);
 
-        activity.findViewById(R.id.menuDoneTV).performClick();
+        click(activity.findViewById(R.id.menuDoneTV));
 
         assertTrue(activity.isFinishing());
         ArrayList<Feed> sorted = db.getSortedAndExcludedHiddenFeeds();

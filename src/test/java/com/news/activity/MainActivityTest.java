@@ -1,6 +1,7 @@
 package com.news.activity;
 
 import static com.news.TestUtil.await;
+import static com.news.TestUtil.click;
 import static com.news.TestUtil.setOnline;
 import static com.news.TestUtil.startMain;
 import static org.junit.Assert.assertEquals;
@@ -67,22 +68,22 @@ public class MainActivityTest {
 
         View feedRow = feeds.getLayoutManager().findViewByPosition(1);
         String feedTitle = ((TextView) feedRow.findViewById(R.id.tv_feedTitle)).getText().toString();
-        feedRow.performClick();
+        click(feedRow);
         await(() -> list(main).getAdapter().getItemCount() > 0 && title(main).equals(feedTitle));
         String feedId = PreferencesUtils.getCurrentFeedId();
         assertEquals(feedTitle, App.instance().getDatabaseManager().getFeedById(Long.valueOf(feedId)).getTitle());
 
-        main.findViewById(R.id.ll_bookmarksContainer).performClick();
+        click(main.findViewById(R.id.ll_bookmarksContainer));
         assertEquals(main.getString(R.string.bookmarks), title(main));
         assertEquals(0, list(main).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, main.findViewById(R.id.tv_emptyBookmarks).getVisibility());
 
-        main.findViewById(R.id.ll_myFeedsContainer).performClick();
+        click(main.findViewById(R.id.ll_myFeedsContainer));
         assertEquals(PreferencesUtils.KEY_FOR_MY_FEEDS, PreferencesUtils.getCurrentFeedId());
         await(() -> list(main).getAdapter().getItemCount() > 0);
         assertEquals(View.GONE, main.findViewById(R.id.tv_emptyBookmarks).getVisibility());
 
-        main.findViewById(R.id.ib_settingsAllFeeds).performClick();
+        click(main.findViewById(R.id.ib_settingsAllFeeds));
         ShadowActivity.IntentForResult settings = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(FeedSettingsActivity.class.getName(), settings.intent.getComponent().getClassName());
         assertEquals(2, settings.intent.getIntExtra(FeedSettingsActivity.KEY_FEEDS_MODE, 0));

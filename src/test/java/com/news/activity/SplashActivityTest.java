@@ -1,6 +1,7 @@
 package com.news.activity;
 
 import static com.news.TestUtil.await;
+import static com.news.TestUtil.click;
 import static com.news.TestUtil.setOnline;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -74,11 +75,11 @@ public class SplashActivityTest {
         View panel = splash.findViewById(com.news.R.id.ll_internetError);
         assertEquals(View.VISIBLE, panel.getVisibility());
 
-        splash.findViewById(com.news.R.id.btn_refresh).performClick();
+        click(splash.findViewById(com.news.R.id.btn_refresh));
         assertEquals(View.VISIBLE, panel.getVisibility());
 
         setOnline(true);
-        splash.findViewById(com.news.R.id.btn_refresh).performClick();
+        click(splash.findViewById(com.news.R.id.btn_refresh));
         Intent next = await(() -> shadowOf(splash).getNextStartedActivity());
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     }
