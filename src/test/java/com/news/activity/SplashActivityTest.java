@@ -102,7 +102,12 @@ public class SplashActivityTest {
     public void dynamicLinkHandsOnItsArticleIdAndABadOneIsDropped() {
         Intent link = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class)
                 .setData(Uri.parse("https://news.example/open?articleId=1005"));
-        assertEquals(1005, startAndWaitForNext(link).getIntExtra("KEY_NEWS_ID", 0));
+        Intent main = startAndWaitForNext(link);
+        assertEquals(1005, main.getIntExtra("KEY_NEWS_ID", 0));
+        MainActivity opened = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        Intent article = shadowOf(opened).getNextStartedActivity();
+        assertEquals(ArticleActivity.class.getName(), article.getComponent().getClassName());
+        assertEquals(1005L, article.getLongExtra("KEY_NEWS_ID", 0));
 
         Intent bad = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class)
                 .setData(Uri.parse("https://news.example/open?articleId=abc"));
