@@ -3,7 +3,8 @@ package com.news.database;
 import com.news.App;
 
 /**
- * Entity mapped to table "ARTICLE"; Gson fills it from the API's article answer, so the field names are the API's.
+ * Entity mapped to table "ARTICLE". Gson fills it from the API's article answer,
+ * so the field names are the API's.
  */
 public class Article {
 
@@ -22,10 +23,6 @@ public class Article {
     private transient Long feed__resolvedKey;
 
     public Article() {
-    }
-
-    public Article(Long id) {
-        this.id = id;
     }
 
     public Article(Long id, String head, String text_html, String link, Long feed_id, Long created_at, Long updated_at, Boolean is_red, Boolean inBookmarks) {

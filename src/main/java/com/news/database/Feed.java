@@ -1,7 +1,8 @@
 package com.news.database;
 
 /**
- * Entity mapped to table "FEED"; Gson fills it from the API's feeds answer, so the field names are the API's.
+ * Entity mapped to table "FEED". Gson fills it from the API's feeds answer,
+ * so the field names are the API's.
  */
 public class Feed {
 
@@ -15,12 +16,7 @@ public class Feed {
     private Boolean inMyFeed;
     private Integer sort;
 
-
     public Feed() {
-    }
-
-    public Feed(Long id) {
-        this.id = id;
     }
 
     public Feed(Long id, String title, String description, String domain, String logo_url, Integer views, Boolean hidden, Boolean inMyFeed, Integer sort) {

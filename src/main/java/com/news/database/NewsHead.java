@@ -3,7 +3,8 @@ package com.news.database;
 import com.news.App;
 
 /**
- * Entity mapped to table "NEWS_HEAD"; Gson fills it from the API's heads answer, so the field names are the API's.
+ * Entity mapped to table "NEWS_HEAD". Gson fills it from the API's heads answer,
+ * so the field names are the API's.
  */
 public class NewsHead {
 
@@ -20,10 +21,6 @@ public class NewsHead {
     private transient Long feed__resolvedKey;
 
     public NewsHead() {
-    }
-
-    public NewsHead(Long id) {
-        this.id = id;
     }
 
     public NewsHead(Long id, String head, String description, String thumbnail, Long feed_id, Long created_at, Long updated_at) {

@@ -5,10 +5,8 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-/** Stand-in for Google Mobile Ads' native ad view: a plain frame that keeps the ad it shows. */
+/** Stand-in for Google Mobile Ads' native ad view: a plain frame. */
 public class UnifiedNativeAdView extends FrameLayout {
-
-    private UnifiedNativeAd nativeAd;
 
     public UnifiedNativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -30,6 +28,5 @@ public class UnifiedNativeAdView extends FrameLayout {
     }
 
     public void setNativeAd(UnifiedNativeAd nativeAd) {
-        this.nativeAd = nativeAd;
     }
 }
