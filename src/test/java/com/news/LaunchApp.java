@@ -1,7 +1,6 @@
 package com.news;
 
 import static com.news.TestUtil.await;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -19,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -39,8 +39,7 @@ public class LaunchApp {
     @Test
     public void launch() throws Exception {
         NewsApiServer.start();
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Intent next = await(() -> shadowOf(splash).getNextStartedActivity());
+        Intent next = TestUtil.startAndWaitForNext(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
         Activity main = Robolectric.buildActivity(classOf(next), next).setup().visible().get();
         RecyclerView list = main.findViewById(R.id.list_news);
         await(() -> list.getAdapter().getItemCount() > 0);

@@ -49,6 +49,12 @@ public final class TestUtil {
         return null;
     }
 
+    /** Starts the launcher activity with the given intent and returns the activity it starts next. */
+    public static Intent startAndWaitForNext(Intent start) {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, start).setup().get();
+        return await(() -> shadowOf(splash).getNextStartedActivity());
+    }
+
     /**
      * Starts the app from its launcher activity against the API stand-in, with the given feeds
      * chosen as my feeds, and returns the MainActivity it opens once its list shows.
@@ -60,8 +66,7 @@ public final class TestUtil {
             feeds.add(new Feed(id, null, null, id == 1 ? "one.news.example" : "two.news.example", null, 0, false, true, 0));
         }
         App.instance().getDatabaseManager().updateFeeds(feeds);
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Intent next = await(() -> shadowOf(splash).getNextStartedActivity());
+        Intent next = startAndWaitForNext(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().visible().get();
         await(() -> ((RecyclerView) main.findViewById(R.id.list_news)).getAdapter().getItemCount() > 0);
         return main;

@@ -20,6 +20,7 @@ import androidx.core.content.ContextCompat;
 
 import com.android.vending.billing.PaidBilling;
 import com.news.R;
+import com.news.TestUtil;
 import com.news.utils.PreferencesUtils;
 import com.news.utils.ThemeUtil;
 import com.news.utils.TypeFaceUtil;
@@ -97,7 +98,7 @@ public class SettingsActivityTest {
         assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertEquals("", PreferencesUtils.getToken());
 
-        Intent next = SplashActivityTest.startAndWaitForNext(restart);
+        Intent next = TestUtil.startAndWaitForNext(restart);
         assertEquals("ua", server.registeredLangs.get(server.registeredLangs.size() - 1));
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         assertEquals("Моя стрічка", main.getSupportActionBar().getTitle().toString());

@@ -3,6 +3,7 @@ package com.news.activity;
 import static com.news.TestUtil.await;
 import static com.news.TestUtil.click;
 import static com.news.TestUtil.setOnline;
+import static com.news.TestUtil.startAndWaitForNext;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -39,11 +40,6 @@ public class SplashActivityTest {
     @Before
     public void setUp() throws Exception {
         server = NewsApiServer.start();
-    }
-
-    static Intent startAndWaitForNext(Intent start) {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, start).setup().get();
-        return await(() -> shadowOf(splash).getNextStartedActivity());
     }
 
     @Test
