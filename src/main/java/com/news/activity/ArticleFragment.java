@@ -121,7 +121,7 @@ public class ArticleFragment extends Fragment {
                     setSettings();
                     ((ArticleActivity) getActivity()).updateTitle(article);
 
-                    if (article.getIs_red() == null) {
+                    if (article.getIs_red() == null && article.getId() != null) {
                         article.setIs_red(true);
                         databaseManager.insertArticle(article);
                     }

@@ -7,11 +7,12 @@ import static com.news.TestUtil.startMain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -22,7 +23,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.news.App;
 import com.news.R;
-import com.news.database.Article;
+import com.news.database.ArticleDao;
 import com.news.utils.PreferencesUtils;
 
 import org.junit.Test;
@@ -148,12 +149,20 @@ public class ArticleActivityTest {
             return fragment.getView() == null ? null : fragment.getView().findViewById(R.id.ll_internetError);
         });
         assertEquals(View.VISIBLE, panel.getVisibility());
-        assertNull(App.instance().getDatabaseManager().getArticleById(1010L));
+        assertEquals(0, articleRows()); // the page built from the head is not stored as a read article
 
         setOnline(true);
         click(((View) panel.getParent()).findViewById(R.id.btn_checkInternet));
         assertEquals(View.GONE, panel.getVisibility());
         await(() -> App.instance().getDatabaseManager().getArticleById(1010L));
         assertNotNull(App.instance().getDatabaseManager().getArticleById(1010L).getText_html());
+        assertEquals(1, articleRows());
+    }
+
+    private static long articleRows() {
+        String path = RuntimeEnvironment.getApplication().getDatabasePath("news-db").getPath();
+        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(path, null, SQLiteDatabase.OPEN_READONLY)) {
+            return DatabaseUtils.queryNumEntries(db, ArticleDao.TABLENAME);
+        }
     }
 }
