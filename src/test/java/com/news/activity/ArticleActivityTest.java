@@ -10,6 +10,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
@@ -160,7 +161,8 @@ public class ArticleActivityTest {
     }
 
     private static long articleRows() {
-        String path = RuntimeEnvironment.getApplication().getDatabasePath("news-db").getPath();
+        Context app = RuntimeEnvironment.getApplication();
+        String path = app.getDatabasePath(app.getString(R.string.db_name)).getPath();
         try (SQLiteDatabase db = SQLiteDatabase.openDatabase(path, null, SQLiteDatabase.OPEN_READONLY)) {
             return DatabaseUtils.queryNumEntries(db, ArticleDao.TABLENAME);
         }
