@@ -124,7 +124,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     protected Drawable changeDrawableMainIconsColor(int id) {
-        final Drawable icon = ContextCompat.getDrawable(this, id);
+        final Drawable icon = ContextCompat.getDrawable(this, id).mutate();
         icon.setColorFilter(ThemeUtil.getMainIconsColor(), PorterDuff.Mode.SRC_ATOP);
 
         return icon;

@@ -5,6 +5,7 @@ import static com.news.TestUtil.click;
 import static com.news.TestUtil.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,6 +53,8 @@ public class SettingsActivityTest {
     @Test
     public void settingsShowTheStateAndStartTheirIntents() {
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        // the share row's tint stays on its own copy: the article toolbar's share icon keeps its art
+        assertNull(ContextCompat.getDrawable(settings, R.drawable.ic_share).getColorFilter());
         assertEquals("Версия 1.0", text(settings, R.id.tv_settingsVersion));
         assertEquals("Русский", text(settings, R.id.tv_settingLang));
         assertEquals("Светлая", text(settings, R.id.tv_settingTheme));
