@@ -56,6 +56,10 @@ import com.news.utils.TypeFaceUtil;
 import com.news.view.AppTextView;
 import com.news.view.MainLinearLayoutView;
 
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.safety.Safelist;
+
 import java.io.InputStream;
 
 public class ArticleFragment extends Fragment {
@@ -314,7 +318,7 @@ public class ArticleFragment extends Fragment {
                     baseUrl += this.article.getFeed().getDomain();
                 }
 
-                articleFull.loadDataWithBaseURL(baseUrl, generateHtmlText(), "text/html", "UTF-8", null);
+                articleFull.loadDataWithBaseURL(baseUrl, generateHtmlText(baseUrl), "text/html", "UTF-8", null);
                 articleFull.setBackgroundColor(ThemeUtil.getMainBackgroundColor());
                 articleFull.setWebChromeClient(new WebChromeClient());
                 articleFull.addJavascriptInterface(new ArticleJavascriptInterface(), "Android");
@@ -389,7 +393,7 @@ public class ArticleFragment extends Fragment {
         });
     }
 
-    private String generateHtmlText() {
+    private String generateHtmlText(String baseUrl) {
         String ret = "<HTML><HEAD>" +
                 "<LINK href=\"Style.css\" type=\"text/css\" rel=\"stylesheet\"/>" +
                 "<meta name=\"viewport\" content=\"width=device-width, initial-scale=1\" />" +
@@ -398,10 +402,10 @@ public class ArticleFragment extends Fragment {
                 "<style type=\"text/css\">" +
                 "@charset \"utf-8\";" +
                 " a, a:hover, a:active {" +
-                "color: #"+Integer.toHexString(ThemeUtil.getLinkColor() & 0x00FFFFFF)+"!important;" +
+                "color: #"+String.format("%06x", ThemeUtil.getLinkColor() & 0x00FFFFFF)+"!important;" +
                 "} " +
                 "body { " +
-                "color : #" + Integer.toHexString(ThemeUtil.getTextMainColor() & 0x00FFFFFF) + " !important;" +
+                "color : #" + String.format("%06x", ThemeUtil.getTextMainColor() & 0x00FFFFFF) + " !important;" +
                 "}" +
                 "@font-face {" +
                 "font-family: MyFont;" +
@@ -417,7 +421,10 @@ public class ArticleFragment extends Fragment {
                 "<body>";
 
 
-        ret += article.getText_html();
+        // The server's HTML is cleaned to plain markup, so no script of its own runs beside News.js
+        // or reaches the Android bridge.
+        ret += Jsoup.clean(article.getText_html(), baseUrl, Safelist.relaxed(),
+                new Document.OutputSettings().prettyPrint(false));
 
         ret += "</body></HTML>";
 

@@ -1,5 +1,6 @@
 package com.news.activity;
 
+import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -57,7 +58,7 @@ public class SettingsThemeActivity extends BaseActivity {
         setTitle(toolbar, getString(R.string.settingsThemeTitle));
 
         // The tick drawable is built here, before the row matching the saved theme is marked with
-        // it. setTheme builds it again afterwards, but the row set here keeps this first copy.
+        // it. setTheme tints this same drawable again, so every row that holds it follows.
         checkIcon = changeDrawableMainIconsColor(R.drawable.ic_check);
 
         // The saved preference is compared with enum names, so the stored value has to be exactly
@@ -85,9 +86,9 @@ public class SettingsThemeActivity extends BaseActivity {
     }
 
     private void setTheme() {
-        // The tick is rebuilt after each theme change so rows ticked later get the icon colour of
-        // the new theme. A row ticked earlier still holds the old drawable.
-        checkIcon = changeDrawableMainIconsColor(R.drawable.ic_check);
+        // The tick is tinted again after each theme change, so the row ticked just before gets the
+        // icon colour of the new theme.
+        checkIcon.setColorFilter(ThemeUtil.getMainIconsColor(), PorterDuff.Mode.SRC_ATOP);
 
         // The views are invalidated rather than recreated, so each one picks up the new theme
         // colours the next time it draws.

@@ -41,7 +41,7 @@ public class SplashActivity extends PurchaseActivity implements BaseActivity.Reg
         binding = DataBindingUtil.setContentView(this, R.layout.activity_splash);
         binding.setHandlers(this);
         databaseManager = App.instance().getDatabaseManager();
-        binding.progressBar.getIndeterminateDrawable().setColorFilter(Color.WHITE, PorterDuff.Mode.MULTIPLY);
+        binding.progressBar.getIndeterminateDrawable().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
         checkInternetConnection();
     }
 

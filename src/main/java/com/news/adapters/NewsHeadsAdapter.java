@@ -84,7 +84,9 @@ public class NewsHeadsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         } else {
             // Ad placeholders are stripped first so prepend indices count only real items; setAd
             // must be called again to re-reserve ad slots.
-            this.newsHeadItems.removeAll(Collections.singleton(null));
+            if (this.newsHeadItems.removeAll(Collections.singleton(null))) {
+                notifyDataSetChanged();
+            }
 
             // Prepend new items until the first one that is already in the list
             for (int i = 0; i < newsHeadItems.size(); i++) {
@@ -131,9 +133,10 @@ public class NewsHeadsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
         }
 
-        // Only the last computed slot is refreshed; position is 0 only if the loop did not run.
+        // Slots move every row after them, so the whole list is refreshed; position is 0 only if
+        // the loop did not run.
         if (position > 0) {
-            notifyItemChanged(position, ad);
+            notifyDataSetChanged();
         }
     }
 
@@ -341,7 +344,7 @@ public class NewsHeadsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     /**
-     * Compact layout without media; here the ad is attached before the asset views are registered.
+     * Compact layout without media.
      */
     private void showAdMobAd(FrameLayout container, UnifiedNativeAd unifiedNativeAd) {
         container.removeAllViews();
@@ -350,9 +353,6 @@ public class NewsHeadsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         LinearLayout unifiedNativeAdLayout = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.ad_admob_native_banner, container, false);
 
         UnifiedNativeAdView adView = unifiedNativeAdLayout.findViewById(R.id.unifiedNativeAdView);
-
-        adView.setNativeAd(unifiedNativeAd);
-        container.addView(unifiedNativeAdLayout);
 
         TextView nativeAdTitle = (TextView) unifiedNativeAdLayout.findViewById(R.id.native_ad_title);
         TextView nativeAdSocialContext = (TextView) unifiedNativeAdLayout.findViewById(R.id.native_ad_social_context);
@@ -392,6 +392,10 @@ public class NewsHeadsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         nativeAdSponsoredLabel.setText(nativeAdSponsoredSpanLabel);
         nativeAdSponsoredLabelContainer.setCardBackgroundColor(ThemeUtil.getCellBackgroundColor());
+
+        // The ad is attached only after all asset views are registered.
+        adView.setNativeAd(unifiedNativeAd);
+        container.addView(unifiedNativeAdLayout);
     }
 
     /**
@@ -474,11 +478,11 @@ public class NewsHeadsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     /**
-     * Ad rows appear only while an ad listener is set and only for positions with a loaded ad.
+     * Ad rows appear only while an ad listener is set and only for reserved slots with a loaded ad.
      */
     @Override
     public int getItemViewType(int position) {
-        if (adListener != null) {
+        if (adListener != null && newsHeadItems.get(position) == null) {
             // Redundant with the next check for position 3, which also gives index 0 and remainder
             // 0.
             if (nativeAds.size() > 0 && position == POSITION_AD_1)

@@ -3,6 +3,7 @@ package com.news.database;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
+import android.text.TextUtils;
 
 import com.news.R;
 import com.news.utils.AppUtils;
@@ -136,9 +137,9 @@ public class DatabaseManager implements AsyncOperationListener, IDatabaseManager
 
                 //Get existing inMyFeed & sort value
                 for (Feed f : feedsDatabase) {
-                    // Throws if an incoming feed has a null domain. The catch then abandons the
-                    // remaining feeds, while the queued delete may already have run.
-                    if (feed.getDomain().equals(f.getDomain())) {
+                    // Null-safe, so a feed without a domain cannot abandon the feeds after the
+                    // queued delete.
+                    if (TextUtils.equals(feed.getDomain(), f.getDomain())) {
                         feed.setSort(f.getSort());
                         feed.setInMyFeed(f.getInMyFeed());
                         break;

@@ -27,11 +27,17 @@ import com.news.utils.ThemeUtil;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 
+import java.util.HashSet;
+import java.util.Set;
+
 /**
  * Receives push messages and turns each into a notification opening the app at the article.
  */
 @SuppressWarnings("ALL")
 public class AppFirebaseMessagingService extends FirebaseMessagingService {
+
+    // Picasso holds a target only weakly, so each one is kept here until its bitmap loads or fails.
+    private static final Set<Target> loadingTargets = new HashSet<>();
 
     /**
      * Every new push token is reported so the server can keep reaching this device.
@@ -88,13 +94,6 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
                         .setSound(defaultSoundUri)
                         .setContentIntent(pendingIntent);
 
-        String url = remoteMessage.getData().get("article_thumbnail");
-        // The icon loads asynchronously; the notification is shown below at once without it and
-        // re-posted when the bitmap arrives.
-        if (AppUtils.isUrlValid(url)) {
-            loadIcon(notificationBuilder, remoteMessage);
-        }
-
         // On Lollipop and later the launcher icon is swapped for the notification icon tinted with
         // the app color.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -110,6 +109,13 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
         createNotificationsChannel(notificationManager);
 
         notificationManager.notify(nId, notificationBuilder.build());
+
+        String url = remoteMessage.getData().get("article_thumbnail");
+        // The icon loads asynchronously once the builder is complete; the notification above shows
+        // at once without it and is re-posted when the bitmap arrives.
+        if (AppUtils.isUrlValid(url)) {
+            loadIcon(notificationBuilder, remoteMessage);
+        }
     }
 
     private void createNotificationsChannel(NotificationManager notificationManager) {
@@ -137,7 +143,9 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
         Target mTarget = new Target() {
             @Override
             public void onBitmapLoaded(final Bitmap resource, Picasso.LoadedFrom from) {
-                notificationBuilder.setLargeIcon(resource).setDefaults(NotificationCompat.DEFAULT_ALL);
+                loadingTargets.remove(this);
+                notificationBuilder.setLargeIcon(resource).setDefaults(NotificationCompat.DEFAULT_ALL)
+                        .setOnlyAlertOnce(true);
 
                 NotificationManager notificationManager =
                         (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -149,7 +157,7 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
 
             @Override
             public void onBitmapFailed(Drawable errorDrawable) {
-
+                loadingTargets.remove(this);
             }
 
             @Override
@@ -163,6 +171,7 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                loadingTargets.add(mTarget);
                 Picasso
                         .with(AppFirebaseMessagingService.this)
                         .load(remoteMessage.getData().get("article_thumbnail"))

@@ -40,6 +40,8 @@ public class AppTextView extends TextView {
 
     // uses the settings title text color instead of the main text color
     boolean isSettingsTitle;
+    // a color set by setCustomColor, kept over the theme color on redraw
+    private Integer customColor;
 
     public AppTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
@@ -90,7 +92,9 @@ public class AppTextView extends TextView {
     }
 
     private void setColor() {
-        if (isSettingsTitle) {
+        if (customColor != null) {
+            setTextColor(customColor);
+        } else if (isSettingsTitle) {
             setTextColor(ThemeUtil.getSettingsTitleTextColor());
         } else {
             setTextColor(ThemeUtil.getTextMainColor());
@@ -98,6 +102,7 @@ public class AppTextView extends TextView {
     }
 
     public void setCustomColor(int color) {
+        customColor = color;
         setTextColor(color);
     }
 

@@ -24,6 +24,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.news.App;
 import com.news.R;
+import com.news.database.Article;
 import com.news.database.ArticleDao;
 import com.news.utils.PreferencesUtils;
 
@@ -138,6 +139,20 @@ public class ArticleActivityTest {
 
         full.putExtra(FullImageActivity.KEY_IMAGE_URL, "not a url");
         assertTrue(Robolectric.buildActivity(FullImageActivity.class, full).setup().get().isFinishing());
+    }
+
+    @Test
+    public void aScriptInTheServersBodyIsLeftOutOfThePage() throws Exception {
+        startMain(1L);
+        long now = System.currentTimeMillis() / 1000;
+        App.instance().getDatabaseManager().insertArticle(new Article(1006L, "Статья с виджетом",
+                "<p>Текст статьи.</p><script src=\"https://one.news.example/widget.js\"></script>"
+                        + "<p><img src=\"/img/photo.png\" onclick=\"zoom(this)\"></p>",
+                "https://one.news.example/news/1006", 1L, now, now, true, false));
+        View page = page(open(1006L, 1006), 1006);
+
+        String html = shadowOf((WebView) page.findViewById(R.id.wv_articleText)).getLastLoadDataWithBaseURL().data;
+        assertTrue(html.endsWith("<body><p>Текст статьи.</p><p><img src=\"http://one.news.example/img/photo.png\"></p></body></HTML>"));
     }
 
     @Test

@@ -5,12 +5,17 @@ import static com.news.TestUtil.click;
 import static com.news.TestUtil.setOnline;
 import static com.news.TestUtil.startMain;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.news.App;
@@ -24,6 +29,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
@@ -88,6 +95,40 @@ public class MainActivityTest {
         assertEquals(FeedSettingsActivity.class.getName(), settings.intent.getComponent().getClassName());
         assertEquals(2, settings.intent.getIntExtra(FeedSettingsActivity.KEY_FEEDS_MODE, 0));
         assertEquals(NavMenuManager.UPDATE_NAVIGATION_DATA, settings.requestCode);
+    }
+
+    private static String headTitle(RecyclerView list, int position) {
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        TextView title = holder == null ? null : holder.itemView.findViewById(R.id.tv_newsHeadTitle);
+        return title == null ? null : title.getText().toString();
+    }
+
+    @Test
+    public void anAdTakesARowOfItsOwnAndARefreshOnTopGivesTheRowBackToItsHead() throws Exception {
+        MainActivity main = startMain(1L);
+        RecyclerView list = list(main);
+        ((LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(3, 0);
+        String fourth = await(() -> headTitle(list, 3));
+
+        ((NewsHeadsAdapter) list.getAdapter()).setAd(new Object());
+        await(() -> fourth.equals(headTitle(list, 4)));
+        assertNull(headTitle(list, 3));
+
+        click(main.findViewById(R.id.ll_myFeedsContainer));
+        await(() -> fourth.equals(headTitle(list, 3)));
+    }
+
+    @Test
+    public void aScreenClosedWhileLoadingLeavesTheNextOneItsOwnLoadingDialog() throws Exception {
+        startMain(1L);
+        ActivityController<MainActivity> closed = Robolectric.buildActivity(MainActivity.class).create();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        closed.destroy();
+        assertFalse(loading.isShowing());
+
+        Robolectric.buildActivity(MainActivity.class).create();
+        assertNotSame(loading, ShadowDialog.getLatestDialog());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

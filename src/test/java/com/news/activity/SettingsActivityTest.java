@@ -13,6 +13,9 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
@@ -25,6 +28,7 @@ import com.news.TestUtil;
 import com.news.utils.PreferencesUtils;
 import com.news.utils.ThemeUtil;
 import com.news.utils.TypeFaceUtil;
+import com.news.view.AppTextView;
 import com.news.view.MainLinearLayoutView;
 
 import org.junit.After;
@@ -118,6 +122,10 @@ public class SettingsActivityTest {
         int dark = ContextCompat.getColor(theme, R.color.mainBgColorDARK);
         MainLinearLayoutView view = new MainLinearLayoutView(theme);
         assertEquals(dark, ((android.graphics.drawable.ColorDrawable) view.getBackground()).getColor());
+        AppTextView custom = new AppTextView(theme);
+        custom.setCustomColor(Color.RED);
+        custom.draw(new Canvas(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888)));
+        assertEquals(Color.RED, custom.getCurrentTextColor());
     }
 
     @Test

@@ -39,10 +39,10 @@ public class DatabaseManagerTest {
     public void feedsFromTheApiKeepSortAndMyFeedChoice() {
         db.updateFeeds(list(feed(1, "a", 5, false, true, 9), feed(2, "b", 5, false, false, 1)));
 
-        db.insertOrUpdateFeeds(list(feed(1, "a", 50, false, null, null), feed(2, "b", 60, false, null, null),
-                feed(3, "c", 70, false, null, null)));
+        db.insertOrUpdateFeeds(list(feed(4, null, 40, false, null, null), feed(1, "a", 50, false, null, null),
+                feed(2, "b", 60, false, null, null), feed(3, "c", 70, false, null, null)));
 
-        assertEquals(3, db.getAllFeeds().size());
+        assertEquals(4, db.getAllFeeds().size());
         assertTrue(db.getFeedById(1L).getInMyFeed());
         assertEquals(Integer.valueOf(9), db.getFeedById(1L).getSort());
         assertEquals(Integer.valueOf(50), db.getFeedById(1L).getViews());

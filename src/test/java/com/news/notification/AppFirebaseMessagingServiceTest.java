@@ -11,6 +11,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 
 import androidx.core.app.NotificationCompat;
 
@@ -56,6 +57,8 @@ public class AppFirebaseMessagingServiceTest {
         Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(SplashActivity.class.getName(), tap.getComponent().getClassName());
         assertEquals(1005, tap.getIntExtra("KEY_NEWS_ID", 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        System.gc(); // Picasso holds the target weakly: a collection before the picture arrives loses nothing
         await(() -> shadowOf(notifications()).getNotification(1005).getLargeIcon());
     }
 
