@@ -261,7 +261,7 @@ public class ArticleFragment extends Fragment {
                 webSettings.setDefaultFontSize(PreferencesUtils.getSettingTypeSize() + 4);
 
 
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     webSettings.setAllowUniversalAccessFromFileURLs(false);
                     webSettings.setAllowFileAccessFromFileURLs(false);
                 }
@@ -356,7 +356,7 @@ public class ArticleFragment extends Fragment {
         try {
             if (this.article != null) {
                 if (this.article.getFeed() != null) {
-                    AnalyticsManager.sendUserEvent("Click button original", this.article.getFeed().getTitle());
+                    AnalyticsManager.sendUserEvent(AnalyticsManager.ACTION_CLICK_BTN_ORIGINAL, this.article.getFeed().getTitle());
                 }
 
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(this.article.getLink())));
@@ -472,7 +472,7 @@ public class ArticleFragment extends Fragment {
         public void onCallImage(String imageUrl) {
             Log.e("onCallImage", imageUrl + "");
             Intent intent = new Intent(getContext(), FullImageActivity.class);
-            intent.putExtra("KEY_IMAGE_URL", imageUrl);
+            intent.putExtra(FullImageActivity.KEY_IMAGE_URL, imageUrl);
             startActivity(intent);
         }
 

@@ -105,7 +105,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     protected void startSettingsActivity(){
-        startActivityForResult(new Intent(this, SettingsActivity.class), 11);
+        startActivityForResult(new Intent(this, SettingsActivity.class), SettingsActivity.REQUEST_SETTINGS);
     }
 
     public boolean isOnline() {

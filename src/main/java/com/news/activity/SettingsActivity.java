@@ -153,13 +153,13 @@ public class SettingsActivity extends PurchaseActivity implements PurchaseActivi
 
     @OnClick(R.id.tv_settingShare)
     void onShareClick() {
-        AnalyticsManager.sendUserEvent("Share app");
+        AnalyticsManager.sendUserEvent(AnalyticsManager.ACTION_SHARE_AP);
         startSharing(getString(R.string.share_msg));
     }
 
     @OnClick(R.id.ll_settingsRemoveAds)
     void onRemoveAdsClick() {
-        AnalyticsManager.sendUserEvent("Remove ad pressed");
+        AnalyticsManager.sendUserEvent(AnalyticsManager.ACTION_REMOVE_AD);
         onBuyPremium();
     }
 
@@ -170,19 +170,19 @@ public class SettingsActivity extends PurchaseActivity implements PurchaseActivi
 
     @OnClick(R.id.tv_settingsRate)
     void onRateClick() {
-        AnalyticsManager.sendUserEvent("Rate app");
+        AnalyticsManager.sendUserEvent(AnalyticsManager.ACTION_RATE_AP);
         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.app_url))));
     }
 
     @OnClick(R.id.tv_settingsProblem)
     void onProblemClick() {
-        AnalyticsManager.sendUserEvent("Sent problem");
+        AnalyticsManager.sendUserEvent(AnalyticsManager.ACTION_SENT_PROBLEM);
         startEmailIntent();
     }
 
     @OnClick(R.id.tv_settingsFeedback)
     void onFeedbackClick() {
-        AnalyticsManager.sendUserEvent("Sent feedback");
+        AnalyticsManager.sendUserEvent(AnalyticsManager.ACTION_SENT_FEEDBACK);
         startEmailIntent();
     }
 
@@ -215,7 +215,7 @@ public class SettingsActivity extends PurchaseActivity implements PurchaseActivi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only result 11 from a screen started here sets the flag. Any other result, including
+        // Only RESULT_UI_CHANGED from a screen started here sets the flag. Any other result, including
         // backing out of that screen, leaves the flag as it is.
         if (requestCode == REQUEST_SETTINGS && resultCode == RESULT_UI_CHANGED) {
             shouldUpdateUI = true;
@@ -239,7 +239,7 @@ public class SettingsActivity extends PurchaseActivity implements PurchaseActivi
         settingsRemoveAds.setVisibility(View.GONE);
         PreferencesUtils.savePremium();
         shouldUpdateUI = true;
-        AnalyticsManager.sendUserEvent("Remove ad success");
+        AnalyticsManager.sendUserEvent(AnalyticsManager.ACTION_REMOVE_AD_SUCCESS);
     }
 
     @Override

@@ -103,7 +103,7 @@ public class SettingsLangActivity extends BaseActivity {
             updateLanguage(PreferencesUtils.getSettingLang());
             PreferencesUtils.saveToken("");
             PreferencesUtils.saveCurrentFeedId("");
-            AnalyticsManager.sendUserEvent("Set language", getString(LanguageUtil.getLanguageByKey(PreferencesUtils.getSettingLang())));
+            AnalyticsManager.sendUserEvent(AnalyticsManager.ACTION_SET_LANGUAGE, getString(LanguageUtil.getLanguageByKey(PreferencesUtils.getSettingLang())));
             Intent i = new Intent(this, SplashActivity.class);
             i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(i);

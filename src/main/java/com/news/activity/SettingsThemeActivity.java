@@ -202,13 +202,12 @@ public class SettingsThemeActivity extends BaseActivity {
         // another theme and back leaves no result and sends no event. If the saved theme matched
         // none of the four names, currentTheme is still null here and this call throws.
         if (!currentTheme.name().equals(PreferencesUtils.getSettingTheme())) {
-            // Result code 11 tells the caller that the stored theme changed. The caller must use
-            // the same number to react to it.
-            setResult(11);
+            // RESULT_UI_CHANGED tells the caller that the stored theme changed.
+            setResult(SettingsActivity.RESULT_UI_CHANGED);
 
             // The event label is the string resource that ThemeUtil maps to the newly saved theme
             // key, not the enum name itself.
-            AnalyticsManager.sendUserEvent("Set theme", getString(ThemeUtil.getThemeByKey(PreferencesUtils.getSettingTheme())));
+            AnalyticsManager.sendUserEvent(AnalyticsManager.ACTION_SET_THEME, getString(ThemeUtil.getThemeByKey(PreferencesUtils.getSettingTheme())));
         }
 
         finish();

@@ -22,7 +22,7 @@ import com.news.view.AppTextView;
 
 /**
  * Settings screen for picking the app typeface and base text size. Choices are saved to
- * preferences at once; the caller learns of a change only through result code 11 set on back.
+ * preferences at once; the caller learns of a change only through RESULT_UI_CHANGED set on back.
  */
 public class SettingsTypeActivity extends BaseActivity {
 
@@ -242,19 +242,19 @@ public class SettingsTypeActivity extends BaseActivity {
     }
 
     /**
-     * Sets result 11 if the typeface or the size differs from its value at open, so the caller can
+     * Sets RESULT_UI_CHANGED if the typeface or the size differs from its value at open, so the caller can
      * restyle. It also sends one analytics event for each setting that changed. A user who changes
      * a value and then restores it sends nothing.
      */
     @Override
     public void onBackPressed() {
         if (!currentType.name().equals(PreferencesUtils.getSettingType())) {
-            setResult(11);
-            AnalyticsManager.sendUserEvent("Set font", getString(TypeFaceUtil.getTypeByKey(PreferencesUtils.getSettingType())));
+            setResult(SettingsActivity.RESULT_UI_CHANGED);
+            AnalyticsManager.sendUserEvent(AnalyticsManager.ACTION_SET_FONT, getString(TypeFaceUtil.getTypeByKey(PreferencesUtils.getSettingType())));
         }
         if (currentTypeSize != PreferencesUtils.getSettingTypeSize()) {
-            setResult(11);
-            AnalyticsManager.sendUserEvent("Set font size", Integer.toString(PreferencesUtils.getSettingTypeSize()));
+            setResult(SettingsActivity.RESULT_UI_CHANGED);
+            AnalyticsManager.sendUserEvent(AnalyticsManager.ACTION_SET_FONT_SIZE, Integer.toString(PreferencesUtils.getSettingTypeSize()));
         }
         finish();
     }

@@ -27,8 +27,8 @@ public class ArticlePagerAdapter extends FragmentStatePagerAdapter {
         Bundle bundle = new Bundle();
 
             fragment = new ArticleFragment();
-        // Each page gets its own fresh fragment carrying only the id under "KEY_ID".
-        bundle.putInt("KEY_ID", idsList.get(position));
+        // Each page gets its own fresh fragment carrying only the id under KEY_ID.
+        bundle.putInt(ArticleFragment.KEY_ID, idsList.get(position));
 
         fragment.setArguments(bundle);
         return fragment;

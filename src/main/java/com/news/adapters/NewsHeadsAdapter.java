@@ -27,6 +27,7 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.news.App;
 import com.news.R;
 import com.news.activity.ArticleActivity;
+import com.news.activity.SettingsActivity;
 import com.news.database.Article;
 import com.news.database.NewsHead;
 import com.news.databinding.NewsHeadItemBinding;
@@ -257,7 +258,7 @@ public class NewsHeadsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         Intent intent = new Intent(context, ArticleActivity.class);
         intent.putIntegerArrayListExtra("KEY_NEWS_IDS_LIST", getIdsList());
         intent.putExtra("KEY_NEWS_ID", id);
-        ((Activity) context).startActivityForResult(intent, 11);
+        ((Activity) context).startActivityForResult(intent, SettingsActivity.REQUEST_SETTINGS);
     }
 
     /**

@@ -68,7 +68,7 @@ public class NavMenuManager {
     public void updateMyFeeds() {
         // My Feeds is highlighted only when the stored feed id equals KEY_FOR_MY_FEEDS. Bookmarks
         // is always cleared here.
-        if (PreferencesUtils.getCurrentFeedId().equals("KEY_FOR_MY_FEEDS")) {
+        if (PreferencesUtils.getCurrentFeedId().equals(PreferencesUtils.KEY_FOR_MY_FEEDS)) {
             binding.llMyFeedsContainer.setBackgroundColor(ThemeUtil.getCellSelectedBackgroundColor());
         } else {
             binding.llMyFeedsContainer.setBackgroundColor(Color.TRANSPARENT);
@@ -174,7 +174,7 @@ public class NavMenuManager {
 
     public void onMyFeedsClicked() {
         // When My Feeds is already current, only close the drawer instead of reloading.
-        if (!PreferencesUtils.getCurrentFeedId().equals("KEY_FOR_MY_FEEDS")) {
+        if (!PreferencesUtils.getCurrentFeedId().equals(PreferencesUtils.KEY_FOR_MY_FEEDS)) {
             clickListener.onMyFeedsClick();
         } else {
             closeDrawer();
@@ -182,17 +182,16 @@ public class NavMenuManager {
     }
 
     public void onMyFeedsSettingsClicked() {
-        // The My Feeds entry passes mode 1 and All Feeds passes mode 2, under KEY_FEEDS_MODE.
-        startFeedSettingsActivity(1, UPDATE_FEEDS_DATA);
+        startFeedSettingsActivity(FeedSettingsActivity.FEEDS_MODE_SELECTABLE, UPDATE_FEEDS_DATA);
     }
 
     public void onAllFeedsSettingsClicked() {
-        startFeedSettingsActivity(2, UPDATE_NAVIGATION_DATA);
+        startFeedSettingsActivity(FeedSettingsActivity.FEEDS_MODE_DRAGGABLE, UPDATE_NAVIGATION_DATA);
     }
 
     private void startFeedSettingsActivity(int feedsMode, int requestCode) {
         Intent intent = new Intent(activity, FeedSettingsActivity.class);
-        intent.putExtra("KEY_FEEDS_MODE", feedsMode);
+        intent.putExtra(FeedSettingsActivity.KEY_FEEDS_MODE, feedsMode);
         // The result returns to the activity's onActivityResult with this request code.
         activity.startActivityForResult(intent, requestCode);
     }

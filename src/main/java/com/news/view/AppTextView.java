@@ -74,13 +74,11 @@ public class AppTextView extends TextView {
         if (attrs != null) {
             TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.AppTextView);
             int style = Typeface.NORMAL;
-            // Attribute indices follow the order of the AppTextView styleable: bold flag,
-            // settings-title flag, size offset.
-            if (a.getBoolean(0, false)) {
+            if (a.getBoolean(R.styleable.AppTextView_isBold, false)) {
                 style = Typeface.BOLD;
             }
-            isSettingsTitle = a.getBoolean(1, false);
-            int sizeAdd = a.getInt(2, 0);
+            isSettingsTitle = a.getBoolean(R.styleable.AppTextView_isSettingsTitle, false);
+            int sizeAdd = a.getInt(R.styleable.AppTextView_sizeAdd, 0);
             Typeface tf = getTypeFace(PreferencesUtils.getSettingType());
             setTypeface(tf, style);
             // Size offset is added to the user's chosen size, e.g. setting 16 with sizeAdd 2 gives

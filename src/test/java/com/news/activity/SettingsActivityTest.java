@@ -117,7 +117,7 @@ public class SettingsActivityTest {
         click(theme.findViewById(R.id.tv_settingsThemeDark));
         theme.onBackPressed();
 
-        assertEquals(11, shadowOf(theme).getResultCode());
+        assertEquals(SettingsActivity.RESULT_UI_CHANGED, shadowOf(theme).getResultCode());
         assertEquals(ThemeUtil.Themes.DARK.name(), PreferencesUtils.getSettingTheme());
         int dark = ContextCompat.getColor(theme, R.color.mainBgColorDARK);
         MainLinearLayoutView view = new MainLinearLayoutView(theme);
@@ -139,7 +139,7 @@ public class SettingsActivityTest {
         click(type.findViewById(R.id.tv_settingsTypeArial));
         type.onBackPressed();
 
-        assertEquals(11, shadowOf(type).getResultCode());
+        assertEquals(SettingsActivity.RESULT_UI_CHANGED, shadowOf(type).getResultCode());
         assertEquals("type_arial.ttf", TypeFaceUtil.getTypeFaceName());
     }
 
