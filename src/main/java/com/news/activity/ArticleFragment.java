@@ -370,14 +370,14 @@ public class ArticleFragment extends Fragment {
     private void initAd() {
         progressBar.setVisibility(View.VISIBLE);
         final String adUnitId = getString(R.string.adMobInterstitial);
-        final InterstitialAd mInterstitialAd = new InterstitialAd(getContext());
-        mInterstitialAd.setAdUnitId(adUnitId);
-        mInterstitialAd.loadAd(new AdRequest.Builder().build());
-        mInterstitialAd.setAdListener(new AdListener() {
+        final InterstitialAd interstitialAd = new InterstitialAd(getContext());
+        interstitialAd.setAdUnitId(adUnitId);
+        interstitialAd.loadAd(new AdRequest.Builder().build());
+        interstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
                 progressBar.setVisibility(View.GONE);
-                mInterstitialAd.show();
+                interstitialAd.show();
             }
 
             @Override

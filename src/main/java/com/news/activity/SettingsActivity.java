@@ -153,7 +153,7 @@ public class SettingsActivity extends PurchaseActivity implements PurchaseActivi
 
     @OnClick(R.id.tv_settingShare)
     void onShareClick() {
-        AnalyticsManager.sendUserEvent(AnalyticsManager.ACTION_SHARE_AP);
+        AnalyticsManager.sendUserEvent(AnalyticsManager.ACTION_SHARE_APP);
         startSharing(getString(R.string.share_msg));
     }
 
@@ -170,7 +170,7 @@ public class SettingsActivity extends PurchaseActivity implements PurchaseActivi
 
     @OnClick(R.id.tv_settingsRate)
     void onRateClick() {
-        AnalyticsManager.sendUserEvent(AnalyticsManager.ACTION_RATE_AP);
+        AnalyticsManager.sendUserEvent(AnalyticsManager.ACTION_RATE_APP);
         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.app_url))));
     }
 

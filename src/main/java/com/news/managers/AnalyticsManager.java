@@ -19,8 +19,8 @@ public class AnalyticsManager {
     public static final String ACTION_REMOVE_AD_ERROR = "Remove ad error";
     public static final String ACTION_OPEN_FEED = "Open feed";
     public static final String ACTION_SHARE_NEWS = "Share news pressed";
-    public static final String ACTION_RATE_AP = "Rate app";
-    public static final String ACTION_SHARE_AP = "Share app";
+    public static final String ACTION_RATE_APP = "Rate app";
+    public static final String ACTION_SHARE_APP = "Share app";
     public static final String ACTION_SENT_FEEDBACK = "Sent feedback";
     public static final String ACTION_SENT_PROBLEM = "Sent problem";
     public static final String ACTION_SET_FONT_SIZE = "Set font size";
@@ -34,21 +34,21 @@ public class AnalyticsManager {
     public static void sendUserEvent(String action, String label) {
         // An instance is fetched per event, so App.instance() must already be available when this
         // runs.
-        FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(App.instance());
+        FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(App.instance());
 
         Bundle params = new Bundle();
         // The action text is the parameter key and the label is its value, so every action shares
         // one event name.
         params.putString(action, label);
-        mFirebaseAnalytics.logEvent(CATEGORY_USER, params);
+        firebaseAnalytics.logEvent(CATEGORY_USER, params);
     }
 
     public static void sendUserEvent(String action) {
-        FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(App.instance());
+        FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(App.instance());
 
         Bundle params = new Bundle();
         // Without a label, the action is still logged, with an empty string as its value.
         params.putString(action, "");
-        mFirebaseAnalytics.logEvent(CATEGORY_USER, params);
+        firebaseAnalytics.logEvent(CATEGORY_USER, params);
     }
 }

@@ -114,8 +114,8 @@ public class NavMenuManager {
     }
 
     private void initFeedList() {
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(activity);
-        binding.listFeeds.setLayoutManager(mLayoutManager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
+        binding.listFeeds.setLayoutManager(layoutManager);
         DefaultItemAnimator itemAnimator = new DefaultItemAnimator();
         binding.listFeeds.setItemAnimator(itemAnimator);
         // Hidden feeds are left out of the menu list.

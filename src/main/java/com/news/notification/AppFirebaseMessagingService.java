@@ -43,8 +43,8 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
      * Every new push token is reported so the server can keep reaching this device.
      */
     @Override
-    public void onNewToken(@NonNull String s) {
-        super.onNewToken(s);
+    public void onNewToken(@NonNull String token) {
+        super.onNewToken(token);
 
         RegisterManager.sendFCMRegistrationToServer();
     }
@@ -140,7 +140,7 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
     private void loadIcon(NotificationCompat.Builder notificationBuilder, RemoteMessage remoteMessage) {
         // Posting under the same article id replaces the plain notification with the one carrying
         // the picture; on failure the plain one stays.
-        Target mTarget = new Target() {
+        Target target = new Target() {
             @Override
             public void onBitmapLoaded(final Bitmap resource, Picasso.LoadedFrom from) {
                 loadingTargets.remove(this);
@@ -171,11 +171,11 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                loadingTargets.add(mTarget);
+                loadingTargets.add(target);
                 Picasso
                         .with(AppFirebaseMessagingService.this)
                         .load(remoteMessage.getData().get("article_thumbnail"))
-                        .into(mTarget);
+                        .into(target);
             }
         });
     }

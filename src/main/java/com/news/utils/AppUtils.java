@@ -108,14 +108,14 @@ public class AppUtils {
         // included.
         long OFFSET_SERVER = TimeZone.getDefault().getRawOffset() - 7200000;
 
-        long nowSeconds = System.currentTimeMillis() + OFFSET_SERVER;
+        long nowMillis = System.currentTimeMillis() + OFFSET_SERVER;
 
         // Future or non-positive times show as "0 min ago" rather than a negative age.
-        if (timestamp > nowSeconds || timestamp <= 0) {
+        if (timestamp > nowMillis || timestamp <= 0) {
             return context.getResources().getString(R.string.min_ago, 0);
         }
 
-        long diff = nowSeconds - timestamp;
+        long diff = nowMillis - timestamp;
 
         String ago;
         // Under an hour in minutes, under a day in hours, under two days "yesterday", else whole
@@ -150,7 +150,7 @@ public class AppUtils {
     }
 
     // SHA-256 of the reversed token as 64 hex digits
-    public static String encryptToken(String token) {
+    public static String hashToken(String token) {
         try {
             token = new StringBuilder(token).reverse().toString();
             MessageDigest md = MessageDigest.getInstance("SHA-256");
@@ -168,9 +168,9 @@ public class AppUtils {
     /**
      * Logs a Base64 SHA-1 hash of each signing certificate.
      */
-    public static void printHashKey(Context pContext) {
+    public static void printHashKey(Context context) {
         try {
-            PackageInfo info = pContext.getPackageManager().getPackageInfo(pContext.getPackageName(), PackageManager.GET_SIGNATURES);
+            PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_SIGNATURES);
             for (Signature signature : info.signatures) {
                 MessageDigest md = MessageDigest.getInstance("SHA");
                 md.update(signature.toByteArray());

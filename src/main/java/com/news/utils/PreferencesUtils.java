@@ -102,7 +102,7 @@ public class PreferencesUtils {
      */
     public static void saveToken(String token) {
         if (!token.equals("")) {
-            token = AppUtils.encryptToken(token);
+            token = AppUtils.hashToken(token);
         }
         SharedPreferences.Editor editor = getSharedPreferences().edit();
         editor.putString(KEY_TOKEN, token);

@@ -13,7 +13,7 @@ public class AnalyticsManagerTest {
     @Test
     public void anEventReachesTheAnalyticsStandInWhichLogsIt() {
         AnalyticsManager.sendUserEvent(AnalyticsManager.ACTION_SET_THEME, "Тёмная");
-        AnalyticsManager.sendUserEvent(AnalyticsManager.ACTION_RATE_AP);
+        AnalyticsManager.sendUserEvent(AnalyticsManager.ACTION_RATE_APP);
         assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").stream().anyMatch(l -> l.msg.equals("User_Action Set theme=Тёмная")));
         assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").stream().anyMatch(l -> l.msg.equals("User_Action Rate app=")));
     }
