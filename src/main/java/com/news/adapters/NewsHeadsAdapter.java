@@ -271,12 +271,12 @@ public class NewsHeadsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         LinearLayout unifiedNativeAdLayout = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.ad_admob_native_card, container, false);
 
         UnifiedNativeAdView adView = unifiedNativeAdLayout.findViewById(R.id.unifiedNativeAdView);
-        TextView nativeAdTitle = (TextView) unifiedNativeAdLayout.findViewById(R.id.native_ad_title);
-        TextView nativeAdSocialContext = (TextView) unifiedNativeAdLayout.findViewById(R.id.native_ad_social_context);
+        TextView nativeAdTitle = unifiedNativeAdLayout.findViewById(R.id.native_ad_title);
+        TextView nativeAdSocialContext = unifiedNativeAdLayout.findViewById(R.id.native_ad_social_context);
         CardView nativeAdSponsoredLabelContainer = unifiedNativeAdLayout.findViewById(R.id.native_ad_sponsored_label_container);
-        TextView nativeAdSponsoredLabel = (TextView) unifiedNativeAdLayout.findViewById(R.id.native_ad_sponsored_label);
-        ImageView nativeAdIcon = (ImageView) unifiedNativeAdLayout.findViewById(R.id.native_icon_view);
-        TextView nativeAdCallToAction = (TextView) unifiedNativeAdLayout.findViewById(R.id.native_ad_call_to_action);
+        TextView nativeAdSponsoredLabel = unifiedNativeAdLayout.findViewById(R.id.native_ad_sponsored_label);
+        ImageView nativeAdIcon = unifiedNativeAdLayout.findViewById(R.id.native_icon_view);
+        TextView nativeAdCallToAction = unifiedNativeAdLayout.findViewById(R.id.native_ad_call_to_action);
 
         MediaView mediaView = adView.findViewById(R.id.native_ad_media);
 
@@ -355,12 +355,12 @@ public class NewsHeadsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         UnifiedNativeAdView adView = unifiedNativeAdLayout.findViewById(R.id.unifiedNativeAdView);
 
-        TextView nativeAdTitle = (TextView) unifiedNativeAdLayout.findViewById(R.id.native_ad_title);
-        TextView nativeAdSocialContext = (TextView) unifiedNativeAdLayout.findViewById(R.id.native_ad_social_context);
-        TextView nativeAdSponsoredLabel = (TextView) unifiedNativeAdLayout.findViewById(R.id.native_ad_sponsored_label);
+        TextView nativeAdTitle = unifiedNativeAdLayout.findViewById(R.id.native_ad_title);
+        TextView nativeAdSocialContext = unifiedNativeAdLayout.findViewById(R.id.native_ad_social_context);
+        TextView nativeAdSponsoredLabel = unifiedNativeAdLayout.findViewById(R.id.native_ad_sponsored_label);
         CardView nativeAdSponsoredLabelContainer = unifiedNativeAdLayout.findViewById(R.id.native_ad_sponsored_label_container);
-        ImageView nativeAdIcon = (ImageView) unifiedNativeAdLayout.findViewById(R.id.native_icon_view);
-        TextView nativeAdCallToAction = (TextView) unifiedNativeAdLayout.findViewById(R.id.native_ad_call_to_action);
+        ImageView nativeAdIcon = unifiedNativeAdLayout.findViewById(R.id.native_icon_view);
+        TextView nativeAdCallToAction = unifiedNativeAdLayout.findViewById(R.id.native_ad_call_to_action);
 
         if (unifiedNativeAd.getHeadline() != null) {
             nativeAdTitle.setText(unifiedNativeAd.getHeadline());
