@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.news.BR;
 import com.news.R;
 
 /**
@@ -77,8 +78,8 @@ public class NewsHeadItemBindingImpl extends NewsHeadItemBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 3 is the id of the head variable. Any other id is reported as not set and ignored.
-        if (3 == variableId) {
+        // BR.head is the id of the head variable. Any other id is reported as not set and ignored.
+        if (BR.head == variableId) {
             setHead((com.news.database.NewsHead) variable);
         }
         else {
@@ -95,7 +96,7 @@ public class NewsHeadItemBindingImpl extends NewsHeadItemBinding {
             // them.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.head);
         super.requestRebind();
     }
 

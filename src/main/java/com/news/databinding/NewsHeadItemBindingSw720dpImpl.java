@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.news.BR;
 import com.news.R;
 import com.news.view.AppTextView;
 
@@ -87,8 +88,8 @@ public class NewsHeadItemBindingSw720dpImpl extends NewsHeadItemBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 3 is the id of the head variable. Other ids return false.
-        if (3 == variableId) {
+        // BR.head is the id of the head variable. Other ids return false.
+        if (BR.head == variableId) {
             setHead((com.news.database.NewsHead) variable);
         }
         else {
@@ -104,7 +105,7 @@ public class NewsHeadItemBindingSw720dpImpl extends NewsHeadItemBinding {
             // Set under the lock shared with executeBindings.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.head);
         super.requestRebind();
     }
 
