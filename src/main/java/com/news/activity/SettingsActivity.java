@@ -215,8 +215,8 @@ public class SettingsActivity extends PurchaseActivity implements PurchaseActivi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only RESULT_UI_CHANGED from a screen started here sets the flag. Any other result, including
-        // backing out of that screen, leaves the flag as it is.
+        // Only RESULT_UI_CHANGED from a screen started here sets the flag. Any other result,
+        // including backing out of that screen, leaves the flag as it is.
         if (requestCode == REQUEST_SETTINGS && resultCode == RESULT_UI_CHANGED) {
             shouldUpdateUI = true;
         }

@@ -242,9 +242,9 @@ public class SettingsTypeActivity extends BaseActivity {
     }
 
     /**
-     * Sets RESULT_UI_CHANGED if the typeface or the size differs from its value at open, so the caller can
-     * restyle. It also sends one analytics event for each setting that changed. A user who changes
-     * a value and then restores it sends nothing.
+     * Sets RESULT_UI_CHANGED if the typeface or the size differs from its value at open, so the
+     * caller can restyle. It also sends one analytics event for each setting that changed. A user
+     * who changes a value and then restores it sends nothing.
      */
     @Override
     public void onBackPressed() {
